@@ -56,7 +56,7 @@ public final class Server
     }
 
     // As a server does: reads plugin.yml, creates the class its main: names and enables it.
-    public static JavaPlugin load() throws Exception
+    public static void load() throws Exception
     {
         try (InputStream in = Server.class.getClassLoader().getResourceAsStream("plugin.yml"))
         {
@@ -68,9 +68,8 @@ public final class Server
             {
                 if (line.startsWith("main:"))
                 {
-                    JavaPlugin plugin = (JavaPlugin)Class.forName(line.substring(5).trim()).getDeclaredConstructor().newInstance();
-                    plugin.onEnable();
-                    return plugin;
+                    ((JavaPlugin)Class.forName(line.substring(5).trim()).getDeclaredConstructor().newInstance()).onEnable();
+                    return;
                 }
             }
         }
