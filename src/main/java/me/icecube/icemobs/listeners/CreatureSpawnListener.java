@@ -23,7 +23,7 @@ public class CreatureSpawnListener
     @EventHandler
     public void onMobSpawn(CreatureSpawnEvent e)
     {
-        if ((e.getEntity() instanceof Zombie))
+        if (e.getEntity() instanceof Zombie)
         {
             Random ran = new Random();
             // choice runs 1..100, so the thresholds give uncommon 1-29 (29%), rare 30-49 (20%),
@@ -77,7 +77,7 @@ public class CreatureSpawnListener
             }
         }
         // These are separate ifs rather than else-if, and each type check draws its own roll.
-        if ((e.getEntity() instanceof Skeleton))
+        if (e.getEntity() instanceof Skeleton)
         {
             Random ran = new Random();
             // Same 1..100 roll and thresholds as for zombies.
@@ -122,7 +122,7 @@ public class CreatureSpawnListener
                 skeleton.setCustomNameVisible(true);
             }
         }
-        if ((e.getEntity() instanceof Creeper))
+        if (e.getEntity() instanceof Creeper)
         {
             Random ran = new Random();
             // Same roll and thresholds; every creeper tier above common doubles max health.
@@ -166,7 +166,7 @@ public class CreatureSpawnListener
                 creeper.setCustomNameVisible(true);
             }
         }
-        if ((e.getEntity() instanceof Spider))
+        if (e.getEntity() instanceof Spider)
         {
             Random ran = new Random();
             // Same roll and thresholds; every spider tier above common doubles max health.

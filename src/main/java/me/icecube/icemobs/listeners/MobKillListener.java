@@ -24,7 +24,7 @@ public class MobKillListener implements Listener
     @EventHandler
     public void onMobKilled(EntityDeathEvent e)
     {
-        if ((e.getEntity() instanceof Zombie))
+        if (e.getEntity() instanceof Zombie)
         {
             Random ran = new Random();
             // choice runs 1..100, so "choice < 60" holds for 1..59, a 59% chance.
@@ -66,7 +66,7 @@ public class MobKillListener implements Listener
                 }
             }
         }
-        if ((e.getEntity() instanceof Skeleton))
+        if (e.getEntity() instanceof Skeleton)
         {
             Random ran = new Random();
             int choice = ran.nextInt(100) + 1;
@@ -113,7 +113,7 @@ public class MobKillListener implements Listener
                 }
             }
         }
-        if ((e.getEntity() instanceof Creeper))
+        if (e.getEntity() instanceof Creeper)
         {
             Random ran = new Random();
             int choice = ran.nextInt(100) + 1;
@@ -153,7 +153,7 @@ public class MobKillListener implements Listener
                 }
             }
         }
-        if ((e.getEntity() instanceof Spider))
+        if (e.getEntity() instanceof Spider)
         {
             Random ran = new Random();
             int choice = ran.nextInt(100) + 1;
