@@ -18,8 +18,6 @@ import org.bukkit.event.entity.CreatureSpawnEvent;
 public class CreatureSpawnListener
         implements Listener
 {
-    public CreatureSpawnListener() {}
-
     @EventHandler
     public void onMobSpawn(CreatureSpawnEvent e)
     {

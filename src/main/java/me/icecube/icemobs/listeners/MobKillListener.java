@@ -19,8 +19,6 @@ import org.bukkit.inventory.ItemStack;
  */
 public class MobKillListener implements Listener
 {
-    public MobKillListener() {}
-
     @EventHandler
     public void onMobKilled(EntityDeathEvent e)
     {
